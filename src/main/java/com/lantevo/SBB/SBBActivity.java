@@ -18,6 +18,12 @@ public class SBBActivity extends Activity {
 	final Context con = this;
 
 	@Override
+	public void onBackPressed() {
+		isBackButtonPressed = true;
+		super.onBackPressed();
+	}
+
+	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		getWindow().setWindowAnimations(0);

@@ -103,11 +103,11 @@ public class dbhandel {
 	}
 
 	public void deldata(String dbnm, String sql) {
-
+		insdata(dbnm, sql);
 	}
 
 	public void update(String dbnm, String sql) {
-
+		insdata(dbnm, sql);
 	}
 
 }

@@ -21,7 +21,7 @@ public class home extends Activity {
 	CalendarView cal;
 	private SharedPreferences shapre;
 	String name;
-	private String tothrs;
+	private String tothrs = "0";
 
 	/**
 	 * Ends the whole process, not only this activity, so back from home always exits the app.
@@ -92,8 +92,8 @@ public class home extends Activity {
 
 			Cursor c = dbh.selectd("scrb", sele);
 			c.moveToFirst();
-			// With no rows sum(hrs) is SQL NULL, so getString gives null and the call on it
-			// throws; the catch leaves tothrs at its previous value, first null.
+			// With no rows sum(hrs) is SQL NULL, and the call on the null string throws, leaving
+			// tothrs at "0".
 			tothrs = c.getString(0).toString();
 
 		} catch (Exception e) {
