@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
-	/** Asserts that from started cls next and creates it from that intent. */
+	/** Asserts that from started cls next, and creates cls from that intent. */
 	static <T extends Activity> T next(Activity from, Class<T> cls) {
 		Intent inte = shadowOf(from).getNextStartedActivity();
 		assertEquals(cls.getName(), inte.getComponent().getClassName());
