@@ -61,6 +61,7 @@ public class AppTest {
 		details(p, name, "98765", "Pune");
 		return next(p, home.class);
 	}
+
 	/** Saves hours through the add-hours screen and returns the score board it opens. */
 	static scorebrd logHours(String hrs) {
 		addscore a = Robolectric.setupActivity(addscore.class);
@@ -71,6 +72,13 @@ public class AppTest {
 
 	static String page(Activity a) {
 		return shadowOf((WebView) a.findViewById(R.id.webView1)).getLastLoadData().data;
+	}
+
+	/** Today as D/M/YYYY, the form addscore fills in. */
+	static String today() {
+		Calendar cal = Calendar.getInstance();
+		return cal.get(Calendar.DAY_OF_MONTH) + "/" + (cal.get(Calendar.MONTH) + 1) + "/"
+				+ cal.get(Calendar.YEAR);
 	}
 
 	static int rows() {
@@ -162,9 +170,7 @@ public class AppTest {
 	@Test
 	public void addHoursSavesTodayAndOpensScoreBoard() {
 		addscore a = Robolectric.setupActivity(addscore.class);
-		Calendar cal = Calendar.getInstance();
-		assertEquals(cal.get(Calendar.DAY_OF_MONTH) + "/" + (cal.get(Calendar.MONTH) + 1) + "/"
-				+ cal.get(Calendar.YEAR), ((EditText) a.findViewById(R.id.etdt)).getText().toString());
+		assertEquals(today(), ((EditText) a.findViewById(R.id.etdt)).getText().toString());
 		logHours("");
 		assertTrue(ShadowToast.showedToast(" Blank Hrs. Will not be saved"));
 		assertEquals(0, rows());
@@ -191,11 +197,9 @@ public class AppTest {
 		logHours("7");
 		detScorebrd d = Robolectric.setupActivity(detScorebrd.class);
 		ListView lv = (ListView) d.findViewById(R.id.listView1);
-		String today = ((EditText) Robolectric.setupActivity(addscore.class).findViewById(R.id.etdt))
-				.getText().toString();
 		assertEquals(2, lv.getAdapter().getCount());
-		assertEquals(today + "\t\t\t5", lv.getAdapter().getItem(0));
-		assertEquals(today + "\t\t\t7", lv.getAdapter().getItem(1));
+		assertEquals(today() + "\t\t\t5", lv.getAdapter().getItem(0));
+		assertEquals(today() + "\t\t\t7", lv.getAdapter().getItem(1));
 		click(d, R.id.btnaddscr);
 		next(d, addscore.class);
 	}
