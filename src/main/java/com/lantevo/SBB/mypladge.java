@@ -63,9 +63,9 @@ public class mypladge extends Activity {
 				+ "<p align='justify'>I confirm my self for this pladge. </p>"
 				+ "</body></html>";
 
-		// Text is passed as data, not as a URL, so the '#' in the colour attribute goes through
-		// loadData unchanged here.
-		tv.loadData(text, "text/html", "utf-8");
+		// loadData would take the '#' in the colour attribute as the start of a fragment and cut
+		// the page there; with a base URL the data goes through unchanged.
+		tv.loadDataWithBaseURL(null, text, "text/html", "utf-8", null);
 
 	}
 

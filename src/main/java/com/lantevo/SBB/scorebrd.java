@@ -50,7 +50,7 @@ public class scorebrd extends Activity {
 				+ tothrs
 				+ ":00 </u> hrs. </h1> <h2>  till now for <br><br> Swachh Bharat Campaign.</h2>  </center> </body> </html>";
 
-		tv.loadData(text, "text/html", "utf-8");
+		tv.loadDataWithBaseURL(null, text, "text/html", "utf-8", null);
 	}
 
 	public void btnUpdated_click(View v) {

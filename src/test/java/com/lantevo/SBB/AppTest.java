@@ -70,8 +70,9 @@ public class AppTest {
 		return next(a, scorebrd.class);
 	}
 
+	/** The page given with a base URL; through loadData a WebView would cut it at its first '#'. */
 	static String page(Activity a) {
-		return shadowOf((WebView) a.findViewById(R.id.webView1)).getLastLoadData().data;
+		return shadowOf((WebView) a.findViewById(R.id.webView1)).getLastLoadDataWithBaseURL().data;
 	}
 
 	/** Today as D/M/YYYY, the form addscore fills in. */
