@@ -107,10 +107,9 @@ public class mypladge extends Activity {
 							Toast.LENGTH_LONG).show();
 
 					Intent inte = new Intent(mypladge.this, home.class);
-					// CLEAR_TOP finishes the activities above an existing home instance, and
-					// NO_HISTORY keeps this new home out of the back stack.
-					inte.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY
-							| Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					// CLEAR_TOP finishes the activities above an existing home instance; the new
+					// home stays in the back stack, so back from the screens it opens returns to it.
+					inte.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(inte);
 				}
 

@@ -139,7 +139,8 @@ public class AppTest {
 
 		((EditText) d.findViewById(R.id.etcity)).setText("Pune");
 		d.findViewById(R.id.btnsub).performClick();
-		next(p, home.class);
+		// Home stays in history, so back from the screens it opens comes to it.
+		assertEquals(0, next(p, home.class).getIntent().getFlags() & Intent.FLAG_ACTIVITY_NO_HISTORY);
 		assertEquals("Asha", prefs().getString("Name", ""));
 		assertEquals("98765", prefs().getString("Phone", ""));
 		assertEquals("Pune", prefs().getString("City", ""));
