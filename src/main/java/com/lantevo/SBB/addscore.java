@@ -43,6 +43,7 @@ public class addscore extends Activity {
 			@Override
 			public void onClick(View v) {
 				dbhandel dbh = new dbhandel();
+				dbh.con = getApplicationContext();
 				try {
 					// Run on every save; cdatabase only executes this statement when the database
 					// file is missing.
