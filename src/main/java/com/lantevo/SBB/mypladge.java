@@ -106,6 +106,7 @@ public class mypladge extends Activity {
 					Toast.makeText(getApplicationContext(), "Thank You!!!!!",
 							Toast.LENGTH_LONG).show();
 
+					d1.dismiss();
 					Intent inte = new Intent(mypladge.this, home.class);
 					// CLEAR_TOP finishes the activities above an existing home instance; the new
 					// home stays in the back stack, so back from the screens it opens returns to it.
