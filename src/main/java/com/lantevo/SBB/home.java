@@ -17,7 +17,7 @@ import android.widget.CalendarView;
  */
 public class home extends Activity {
 
-	Button b1, b2, b3, b4;
+	Button bpledge, bcal, bscore, bshare;
 	CalendarView cal;
 	private SharedPreferences shapre;
 	String name;
@@ -42,23 +42,23 @@ public class home extends Activity {
 		shapre = getSharedPreferences("mysp", MODE_PRIVATE);
 		name = shapre.getString("Name", "");
 		setContentView(R.layout.xhome);
-		b1 = (Button) findViewById(R.id.btnipledge);
-		b2 = (Button) findViewById(R.id.btnmycal);
-		b3 = (Button) findViewById(R.id.btnmyscor);
-		b4 = (Button) findViewById(R.id.btnmy9ref);
+		bpledge = (Button) findViewById(R.id.btnipledge);
+		bcal = (Button) findViewById(R.id.btnmycal);
+		bscore = (Button) findViewById(R.id.btnmyscor);
+		bshare = (Button) findViewById(R.id.btnmy9ref);
 
 		// An empty "Name" preference means the pledge has not been taken.
 		if (name.length() > 0) {
-			b2.setEnabled(true);
-			b3.setEnabled(true);
-			b4.setEnabled(true);
+			bcal.setEnabled(true);
+			bscore.setEnabled(true);
+			bshare.setEnabled(true);
 		} else {
-			b2.setBackgroundColor(Color.GRAY);
-			b3.setBackgroundColor(Color.GRAY);
-			b4.setBackgroundColor(Color.GRAY);
-			b2.setEnabled(false);
-			b3.setEnabled(false);
-			b4.setEnabled(false);
+			bcal.setBackgroundColor(Color.GRAY);
+			bscore.setBackgroundColor(Color.GRAY);
+			bshare.setBackgroundColor(Color.GRAY);
+			bcal.setEnabled(false);
+			bscore.setEnabled(false);
+			bshare.setEnabled(false);
 
 		}
 
