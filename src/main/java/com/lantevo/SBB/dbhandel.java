@@ -44,10 +44,8 @@ public class dbhandel {
 		if (!mDataBaseExist) {
 
 			File dbFile = new File(DB_PATH + "/" + dbnm);
-			SQLiteDatabase.CursorFactory cf = null;
-
 			try {
-				mDataBase = SQLiteDatabase.openOrCreateDatabase(dbFile, cf);
+				mDataBase = SQLiteDatabase.openOrCreateDatabase(dbFile, null);
 			} catch (Exception e) {
 				Toast.makeText(con, e.toString(), Toast.LENGTH_SHORT).show();
 			}
@@ -57,9 +55,7 @@ public class dbhandel {
 		}
 
 		else {
-			SQLiteDatabase.CursorFactory cf = null;
-
-			mDataBase = SQLiteDatabase.openDatabase(DB_PATH + "/" + dbnm, cf,
+			mDataBase = SQLiteDatabase.openDatabase(DB_PATH + "/" + dbnm, null,
 					SQLiteDatabase.OPEN_READWRITE);
 		}
 
@@ -71,10 +67,9 @@ public class dbhandel {
 	public Cursor selectd(String dbnm, String sql) {
 		mcheckDataBase(dbnm);
 
-		SQLiteDatabase.CursorFactory cf = null;
 		Cursor c = null;
 		try {
-			mDataBase = SQLiteDatabase.openDatabase(DB_PATH + "/" + dbnm, cf,
+			mDataBase = SQLiteDatabase.openDatabase(DB_PATH + "/" + dbnm, null,
 					SQLiteDatabase.OPEN_READWRITE);
 
 			c = mDataBase.rawQuery(sql, null);
@@ -90,9 +85,7 @@ public class dbhandel {
 
 		if (mDataBaseExist) {
 
-			SQLiteDatabase.CursorFactory cf = null;
-
-			mDataBase = SQLiteDatabase.openDatabase(DB_PATH + "/" + dbnm, cf,
+			mDataBase = SQLiteDatabase.openDatabase(DB_PATH + "/" + dbnm, null,
 					SQLiteDatabase.OPEN_READWRITE);
 		}
 
