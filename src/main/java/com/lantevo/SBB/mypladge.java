@@ -21,7 +21,7 @@ import java.util.Date;
  */
 public class mypladge extends Activity {
 	Button byes, bno;
-	WebView tv;
+	WebView wv;
 	TextView tv2;
 	SharedPreferences shapre;
 
@@ -46,7 +46,7 @@ public class mypladge extends Activity {
 			tv2.setText("I," + name + " Confirmed this pledge on : " + dt);
 		}
 
-		tv = (WebView) findViewById(R.id.webView1);
+		wv = (WebView) findViewById(R.id.webView1);
 		String text = "<html><body bgcolor='#ffffff'>"
 				+ "<p align='justify'> The following is the pledge Prime Minister Narendra Modi read out to mark the start of Clean India campaign on Thursday – 02-10-2014 : </p>"
 				+ "<p align='justify'>Mahatma Gandhi dreamt of an India which was not only free but also clean and developed.</p>"
@@ -65,7 +65,7 @@ public class mypladge extends Activity {
 
 		// loadData would take the '#' in the colour attribute as the start of a fragment and cut
 		// the page there; with a base URL the data goes through unchanged.
-		tv.loadDataWithBaseURL(null, text, "text/html", "utf-8", null);
+		wv.loadDataWithBaseURL(null, text, "text/html", "utf-8", null);
 
 	}
 

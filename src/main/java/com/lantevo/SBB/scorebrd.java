@@ -14,7 +14,7 @@ import android.widget.Toast;
  * Shows the user's name and total hours logged in t1.
  */
 public class scorebrd extends Activity {
-	WebView tv;
+	WebView wv;
 	private SharedPreferences shapre;
 
 	@Override
@@ -23,7 +23,7 @@ public class scorebrd extends Activity {
 		getWindow().setWindowAnimations(0);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.xscorebrd);
-		tv = (WebView) findViewById(R.id.webView1);
+		wv = (WebView) findViewById(R.id.webView1);
 		// Kept as "0" when the query fails, so the page still shows a number.
 		String tothrs = "0";
 		shapre = getSharedPreferences("mysp", MODE_PRIVATE);
@@ -50,7 +50,7 @@ public class scorebrd extends Activity {
 				+ tothrs
 				+ ":00 </u> hrs. </h1> <h2>  till now for <br><br> Swachh Bharat Campaign.</h2>  </center> </body> </html>";
 
-		tv.loadDataWithBaseURL(null, text, "text/html", "utf-8", null);
+		wv.loadDataWithBaseURL(null, text, "text/html", "utf-8", null);
 	}
 
 	public void btnUpdated_click(View v) {
